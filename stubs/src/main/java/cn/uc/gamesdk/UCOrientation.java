@@ -1,0 +1,6 @@
+/* Stand-in for the UC game SDK (cn.uc.gamesdk): the screen orientation. */
+package cn.uc.gamesdk;
+
+public enum UCOrientation {
+	LANDSCAPE
+}
