@@ -36,14 +36,16 @@ public class Batch {
 	}
 
 	public static class Unlock {
+		// Read once, when the first code is redeemed.
+		private static final Map<String, Offer> OFFERS = new Gson().fromJson(
+				new InputStreamReader(Batch.class.getResourceAsStream("/batch-codes.json")), new TypeToken<Map<String, Offer>>() {}.getType());
+
 		public static void redeemCode(String code, BatchCodeListener listener) {
 			if (!started) {
 				listener.onRedeemCodeFailed(code, FailReason.NOT_STARTED, null);
 				return;
 			}
-			Map<String, Offer> offers = new Gson().fromJson(new InputStreamReader(Batch.class.getResourceAsStream("/batch-codes.json")),
-					new TypeToken<Map<String, Offer>>() {}.getType());
-			Offer offer = offers.get(code);
+			Offer offer = OFFERS.get(code);
 			if (offer == null) {
 				listener.onRedeemCodeFailed(code, FailReason.UNKNOWN_CODE, new CodeErrorInfo(CodeErrorInfo.Type.UNKNOWN_CODE));
 			} else {

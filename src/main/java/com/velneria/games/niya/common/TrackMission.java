@@ -25,10 +25,6 @@ public class TrackMission implements NamedJavaFunction {
 			final String missionId = luaState.checkString(1);
 			final String event = luaState.checkString(2);
 			final String cause = luaState.toString(3);
-			if (!event.equals("begin") && !event.equals("completed") && !event.equals("failed")) {
-				Log.i(TAG, "unknown mission event:" + event);
-				return 0;
-			}
 			CoronaEnvironment.getCoronaActivity().runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
@@ -36,8 +32,10 @@ public class TrackMission implements NamedJavaFunction {
 						TDGAMission.onBegin(missionId);
 					} else if (event.equals("completed")) {
 						TDGAMission.onCompleted(missionId);
-					} else {
+					} else if (event.equals("failed")) {
 						TDGAMission.onFailed(missionId, cause);
+					} else {
+						Log.i(TAG, "unknown mission event:" + event);
 					}
 				}
 			});
