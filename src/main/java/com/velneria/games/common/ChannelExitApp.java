@@ -58,6 +58,7 @@ public class ChannelExitApp implements NamedJavaFunction {
           try {
             LuaState luaState = runtime.getLuaState();
             luaState.rawGet(LuaState.REGISTRYINDEX, listenerReference);
+            luaState.unref(LuaState.REGISTRYINDEX, listenerReference);
             
             // status is read when the task runs, not when it is sent.
             luaState.pushString(status);

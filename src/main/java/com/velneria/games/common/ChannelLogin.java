@@ -73,6 +73,7 @@ public class ChannelLogin implements NamedJavaFunction {
           try {
             LuaState L = runtime.getLuaState();
             L.rawGet(LuaState.REGISTRYINDEX, listenerReference);
+            L.unref(LuaState.REGISTRYINDEX, listenerReference);
           
             // Argument order must match the Lua listener, which receives five strings and returns
             // nothing.
@@ -107,8 +108,7 @@ public class ChannelLogin implements NamedJavaFunction {
               public void callback(int code, String msg) {
   
                   Log.d(TAG, "login code:" + code);
-                  // Only codes 0 and -10 reach the listener; -600 is only logged and other codes
-                  // are ignored, so Lua gets no reply for them.
+                  // Code 0 reports "success"; any other code, -600 included, reports "fail".
                   if (code == 0) {
                       // log in successfully
                 	  status = "success";
@@ -123,8 +123,9 @@ public class ChannelLogin implements NamedJavaFunction {
                   } else if (code == -600) {
                       Log.d(TAG, "login ok:" + msg);
                       
-                  } else if (code == -10) {
-                	  // On -10 the uid and session id are cleared so the listener never sees stale
+                  }
+                  if (code != 0) {
+                	  // The uid and session id are cleared so the listener never sees stale
                 	  // values with "fail".
                 	  status = "fail";
                       channelUid = "";                      

@@ -48,6 +48,7 @@ public class ChannelLogout implements NamedJavaFunction{
           try {
 	          LuaState L = runtime.getLuaState();
 	          L.rawGet(LuaState.REGISTRYINDEX, listenerRef);
+	          L.unref(LuaState.REGISTRYINDEX, listenerRef);
 	          L.call(0, 0);
           } catch (Exception ex) {
             ex.printStackTrace();

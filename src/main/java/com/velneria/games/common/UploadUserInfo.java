@@ -55,10 +55,11 @@ public class UploadUserInfo implements NamedJavaFunction {
 				}				
 				
 				
+				final JSONObject roleData = jsonExData;
 				CoronaEnvironment.getCoronaActivity().runOnUiThread(new Runnable() {
 				     public void run() {
 				    	 Log.d(TAG, "upload user game data:");
-				    	 UCGameSDK.defaultSDK().submitExtendData("loginGameRole", jsonExData);
+				    	 UCGameSDK.defaultSDK().submitExtendData("loginGameRole", roleData);
 				     }
 				});
 			}

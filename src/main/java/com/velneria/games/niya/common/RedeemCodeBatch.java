@@ -35,8 +35,8 @@ public class RedeemCodeBatch implements NamedJavaFunction {
 	private boolean removeAds = false;
 	private int coinsAmount = 0;
 	private int diamondsAmount = 0;
-	private String stoneType;
-	private String type;
+	private String stoneType = "";
+	private String type = "";
 	private int stoneAmount = 0;
 
 	@Override
@@ -70,9 +70,11 @@ public class RedeemCodeBatch implements NamedJavaFunction {
 			Log.d(LOG_TAG, "Redeem Code invoke2");
 			luaState.pushValue(luaFunctionStackIndex);
 			final int luaFunctionReferenceKey = luaState.ref(LuaState.REGISTRYINDEX);
+			// Each call keeps its own results, task and dispatcher, so its reply reaches its own listener.
+			final RedeemCodeBatch result = new RedeemCodeBatch();
 
-			dispatcher = new CoronaRuntimeTaskDispatcher(luaState);
-			task = new CoronaRuntimeTask() {
+			final CoronaRuntimeTaskDispatcher dispatcher = new CoronaRuntimeTaskDispatcher(luaState);
+			final CoronaRuntimeTask task = new CoronaRuntimeTask() {
 				public void executeUsing(CoronaRuntime runtime) {
 
 					try {
@@ -80,17 +82,18 @@ public class RedeemCodeBatch implements NamedJavaFunction {
 						luaState.rawGet(LuaState.REGISTRYINDEX, luaFunctionReferenceKey);
 						luaState.unref(LuaState.REGISTRYINDEX, luaFunctionReferenceKey);
 						
-						error = (error == null)?"":error;
-						reference = (reference == null)?"":reference;
+						result.error = (result.error == null)?"":result.error;
+						result.reference = (result.reference == null)?"":result.reference;
+						result.type = (result.type == null)?"":result.type;
 						
-						luaState.pushString(error);
-						luaState.pushString(reference);
-						luaState.pushBoolean(removeAds);
-						luaState.pushInteger(coinsAmount);
-						luaState.pushInteger(diamondsAmount);
-						luaState.pushString(stoneType);
-						luaState.pushString(type);
-						luaState.pushInteger(stoneAmount);
+						luaState.pushString(result.error);
+						luaState.pushString(result.reference);
+						luaState.pushBoolean(result.removeAds);
+						luaState.pushInteger(result.coinsAmount);
+						luaState.pushInteger(result.diamondsAmount);
+						luaState.pushString(result.stoneType);
+						luaState.pushString(result.type);
+						luaState.pushInteger(result.stoneAmount);
 						luaState.call(8, 0);
 
 					} catch (Exception ex) {
@@ -106,7 +109,7 @@ public class RedeemCodeBatch implements NamedJavaFunction {
 			Batch.Unlock.redeemCode(code, new BatchCodeListener() {
 				@Override
 				public void onRedeemCodeSuccess(String code, Offer offer) {
-					reference = offer.getOfferReference();
+					result.reference = offer.getOfferReference();
 					
 					Iterator<Feature> itFeature = offer.getFeatures().iterator();
 			        while (itFeature.hasNext()) {
@@ -115,7 +118,7 @@ public class RedeemCodeBatch implements NamedJavaFunction {
 			            feature.getValue();
 			            
 			            if(featureReference_RemoveAds.contains(featureRef)){
-			            	removeAds = true;
+			            	result.removeAds = true;
 			            }
 			        }
 			        
@@ -128,26 +131,26 @@ public class RedeemCodeBatch implements NamedJavaFunction {
 			            
 	            		Log.e(LOG_TAG, "resourceRef is: " + resourceRef);
 			            if(resourceReference_Coin.contains(resourceRef)){	            	    	
-			            	coinsAmount = quantity;
+			            	result.coinsAmount = quantity;
 			            }
 			            if(resourceReference_Diamond.contains(resourceRef)){
-			            	diamondsAmount = quantity;
+			            	result.diamondsAmount = quantity;
 			            }
 			            
 			            if(resourceReference_Hero.contains(resourceRef.toUpperCase())){
-			            	stoneType = "hero";
-			            	stoneAmount = quantity;
+			            	result.stoneType = "hero";
+			            	result.stoneAmount = quantity;
 			            	Map<String, String> map = offer.getOfferAdditionalParameters();
-			            	type =  map.get("type");
+			            	result.type =  map.get("type");
 			            }
 			            if(resourceReference_Soldier.contains(resourceRef.toUpperCase())){
-			            	stoneType = "soldier";
-			            	stoneAmount = quantity;			            	
+			            	result.stoneType = "soldier";
+			            	result.stoneAmount = quantity;			            	
 			            	Map<String, String> map = offer.getOfferAdditionalParameters();
-			            	type =  map.get("type");
+			            	result.type =  map.get("type");
 			            }
 			        }
-					Log.e(LOG_TAG, "Redeem Code Success: " + reference);
+					Log.e(LOG_TAG, "Redeem Code Success: " + result.reference);
 					dispatcher.send(task);
 				}
 
@@ -156,7 +159,7 @@ public class RedeemCodeBatch implements NamedJavaFunction {
 					Log.e(LOG_TAG, "Redeem Code Failed: " + code);
 					Log.e(LOG_TAG, "FailReason = " + (reason == null ? "null" : reason.toString()));
 					Log.e(LOG_TAG, "CodeErrorInfo = " + (infos == null ? "null" : infos.getType()));
-					error = (infos == null)?"SERVER_ERROR":infos.getType().toString();
+					result.error = (infos == null)?"SERVER_ERROR":infos.getType().toString();
 					dispatcher.send(task);
 				}
 			});

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Looper;
 
@@ -99,6 +100,13 @@ public class CoronaApplicationTest {
 		assertNull(lua("niya.channelLogin('rec')"));
 		new UCGameSDK() {};
 		assertEquals("20|fail|||", lua("niya.channelLogin(rec)"));
+		new UCGameSDK() {
+			@Override
+			public void login(Activity activity, UCCallbackListener<String> listener) {
+				listener.callback(-600, "login screen closed");
+			}
+		};
+		assertEquals("20|fail|||", lua("niya.channelLogin(rec)"));
 	}
 
 	@Test
@@ -159,6 +167,8 @@ public class CoronaApplicationTest {
 		assertEquals("|hero_pack|true|500|20|hero|fire|3", lua("niya.redeemCodeBatch(rec, 'HEROPACK')"));
 		assertEquals("|soldier_pack|false|100|0|soldier|archer|5", lua("niya.redeemCodeBatch(rec, 'SOLDIERPACK')"));
 		assertEquals("UNKNOWN_CODE||false|0|0|||0", lua("niya.redeemCodeBatch(rec, 'NOPE')"));
+		assertEquals("|hero_pack|true|500|20|hero|fire|3,|soldier_pack|false|100|0|soldier|archer|5", lua("niya.redeemCodeBatch(function(...) rec(...) first = got end, 'HEROPACK') "
+				+ "niya.redeemCodeBatch(function(...) rec(...) got = first .. ',' .. got end, 'SOLDIERPACK')"));
 	}
 
 	@Test
