@@ -35,8 +35,8 @@ public class RedeemCodeBatch implements NamedJavaFunction {
 	private boolean removeAds = false;
 	private int coinsAmount = 0;
 	private int diamondsAmount = 0;
-	private String stoneType = "";
-	private String type = "";
+	private String stoneType;
+	private String type;
 	private int stoneAmount = 0;
 
 	@Override
@@ -46,17 +46,19 @@ public class RedeemCodeBatch implements NamedJavaFunction {
 
 	@Override
 	public int invoke(LuaState luaState) {
+		// Each call keeps its own results, task and dispatcher, so its reply reaches its own listener.
+		final RedeemCodeBatch result = new RedeemCodeBatch();
 		try {
 			task = null;
 			dispatcher = null;
-			error="";
-			reference="";
-			removeAds = false;
-			coinsAmount = 0;
-			diamondsAmount = 0;
-			stoneType = "";
-			type = "";
-			stoneAmount = 0;
+			result.error="";
+			result.reference="";
+			result.removeAds = false;
+			result.coinsAmount = 0;
+			result.diamondsAmount = 0;
+			result.stoneType = "";
+			result.type = "";
+			result.stoneAmount = 0;
 			Log.d(LOG_TAG, "Redeem Code invoke");
 
 			int luaFunctionStackIndex = 1;
@@ -70,8 +72,6 @@ public class RedeemCodeBatch implements NamedJavaFunction {
 			Log.d(LOG_TAG, "Redeem Code invoke2");
 			luaState.pushValue(luaFunctionStackIndex);
 			final int luaFunctionReferenceKey = luaState.ref(LuaState.REGISTRYINDEX);
-			// Each call keeps its own results, task and dispatcher, so its reply reaches its own listener.
-			final RedeemCodeBatch result = new RedeemCodeBatch();
 
 			final CoronaRuntimeTaskDispatcher dispatcher = new CoronaRuntimeTaskDispatcher(luaState);
 			final CoronaRuntimeTask task = new CoronaRuntimeTask() {
