@@ -133,18 +133,18 @@ public class DoPurchase implements NamedJavaFunction {
 		try {
 			UCGameSDK.defaultSDK().pay(activity.getApplicationContext(),pInfoUc,new UCCallbackListener<OrderInfo>() {
 				@Override
-				public void callback(int statudcode, OrderInfo orderInfo) {
-					if (statudcode == -10) {
+				public void callback(int statuscode, OrderInfo orderInfo) {
+					if (statuscode == -10) {
 						Log.d(LOG_TAG, "do buy error111: ");
 						transaction.state = "failed";
 						doneFlag = true;
 						dispatcher.send(task);
-					} else if (statudcode == 0){
+					} else if (statuscode == 0){
 						transaction.state = "purchased";
 						Log.d(LOG_TAG, "do buy successfully: ");
 						doneFlag = true;
 						dispatcher.send(task);
-					} else if (statudcode == -500){
+					} else if (statuscode == -500){
 						transaction.state = "cancelled";
 						Log.d(LOG_TAG, "do buy error222: ");
 						if(!doneFlag){
